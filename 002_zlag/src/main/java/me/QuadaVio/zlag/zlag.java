@@ -25,6 +25,7 @@ public class zlag extends JavaPlugin {
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + ChatColor.BLUE + " Has Been Enabled!");
 		this.logger.info("[ZLag] Made by: ExampleAuthor");
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new ZMeter(), 0L, 1L);
 	}
 
 	/**
