@@ -47,6 +47,7 @@ public static zlag plugin;
 			Bukkit.dispatchCommand(sender,"stoplag -c");
 			// Broadcast whether or not the dispatched commands succeeded.
 			Bukkit.broadcastMessage(ChatColor.GOLD + "[ZLag] Lag Cleared.");
+			return true;
 		}
 		
 		if (commandLabel.equalsIgnoreCase("ZReload"))
@@ -54,6 +55,7 @@ public static zlag plugin;
 			// Announced before dispatching, so players see it before the reload begins.
 			Bukkit.broadcastMessage(ChatColor.GOLD + "[ZLag] Reloading!");
 			Bukkit.dispatchCommand(sender,"Reload");
+			return true;
 		}
 		
 		if (commandLabel.equalsIgnoreCase("ZStop"))
@@ -61,6 +63,7 @@ public static zlag plugin;
 			// Sent before the stop command so it goes out while players are still connected.
 			Bukkit.broadcastMessage(ChatColor.GOLD + "[ZLag] Stopping!");
 			Bukkit.dispatchCommand(sender,"Stop");
+			return true;
 		}
 			
 		if (commandLabel.equalsIgnoreCase("ZHelp"))
@@ -68,6 +71,7 @@ public static zlag plugin;
 				sender.sendMessage(ChatColor.RED + "[ZLag] /Zlag " + ChatColor.GOLD + "- Cleans the server.");
 				sender.sendMessage(ChatColor.RED + "[ZLag] /Zreload " + ChatColor.GOLD + "- Reloads the server.");
 				sender.sendMessage(ChatColor.RED + "[ZLag] /Zstop " + ChatColor.GOLD + "- Stops the server.");
+				return true;
 			}
 			
 		if (commandLabel.equalsIgnoreCase("Z"))
@@ -75,6 +79,7 @@ public static zlag plugin;
 				sender.sendMessage(ChatColor.RED + "[ZLag] /ZHelp " + ChatColor.GOLD + "- To see plugin Commands.");
 				sender.sendMessage(ChatColor.RED + "[ZLag] Version " + ChatColor.GOLD + "- 2.7");
 				sender.sendMessage(ChatColor.RED + "[ZLag] Made by " + ChatColor.GOLD + "- ExampleDev");
+				return true;
 			}
 		
 	// Bukkit shows the plugin.yml usage text when this returns false.

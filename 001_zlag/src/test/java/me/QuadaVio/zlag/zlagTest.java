@@ -1,5 +1,6 @@
 package me.QuadaVio.zlag;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +21,7 @@ public class zlagTest
 		Bukkit.load();
 	}
 
-	/** Runs the console lines, then checks that the printed text holds the parts in this order. */
+	/** Runs the console lines, then checks that the printed text holds the parts in this order and no usage line. */
 	private void expect(String[] lines, String... parts) throws Exception
 	{
 		for (String line : lines)
@@ -32,6 +33,7 @@ public class zlagTest
 			at = printed.indexOf(part, at);
 			assertTrue(part + " in order in:\n" + printed, at >= 0);
 		}
+		assertFalse(printed, printed.contains("/" + lines[0] + "\n"));
 	}
 
 	@Test
@@ -41,15 +43,15 @@ public class zlagTest
 	}
 
 	@Test
-	public void zlagRunsStoplagTwiceThenBroadcastsThenShowsUsage() throws Exception
+	public void zlagRunsStoplagTwiceThenBroadcasts() throws Exception
 	{
-		expect(new String[] {"ZLag"}, "Unknown command: stoplag\n", "Unknown command: stoplag -c", "\u00a76[ZLag] Lag Cleared.", "/ZLag");
+		expect(new String[] {"ZLag"}, "Unknown command: stoplag\n", "Unknown command: stoplag -c", "\u00a76[ZLag] Lag Cleared.");
 	}
 
 	@Test
 	public void zreloadBroadcastsBeforeTheReload() throws Exception
 	{
-		expect(new String[] {"zreload"}, "[ZLag] Reloading!", "Has Been Disabled!", "Has Been Enabled!", "Reload complete.", "/zreload");
+		expect(new String[] {"zreload"}, "[ZLag] Reloading!", "Has Been Disabled!", "Has Been Enabled!", "Reload complete.");
 	}
 
 	@Test
@@ -61,12 +63,12 @@ public class zlagTest
 	@Test
 	public void zhelpListsTheCommands() throws Exception
 	{
-		expect(new String[] {"zhelp"}, "/Zlag", "/Zreload", "/Zstop \u00a76- Stops the server.", "/zhelp");
+		expect(new String[] {"zhelp"}, "/Zlag", "/Zreload", "/Zstop \u00a76- Stops the server.");
 	}
 
 	@Test
 	public void zShowsVersion() throws Exception
 	{
-		expect(new String[] {"z"}, "/ZHelp", "Version \u00a76- 2.7", "ExampleDev", "/z");
+		expect(new String[] {"z"}, "/ZHelp", "Version \u00a76- 2.7", "ExampleDev");
 	}
 }
