@@ -2,12 +2,12 @@ package me.QuadaVio.zlag;
 
 import org.bukkit.permissions.Permission;
 
-public class Permisssions 
+public class Permissions 
 {
 
 	/**
 	 * Each instance creates its own Permission for the node "Bukkit.canPerform".
 	 */
-	public Permission canPreferomCommand = new Permission("Bukkit.canPerform");
+	public Permission canPerformCommand = new Permission("Bukkit.canPerform");
 
 }
