@@ -66,7 +66,7 @@ public class zlag extends JavaPlugin {
 		    Bukkit.broadcastMessage(ChatColor.BLUE + "[ZLag] Stopping!");
 		    Bukkit.dispatchCommand(sender, "Stop");
 		}
-		if ((commandLabel.equalsIgnoreCase("ZHelp"))) {
+		if (commandLabel.equalsIgnoreCase("ZHelp")) {
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[ZHelp]---+++---+++---");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZClear | /ZC -"+ ChatColor.RED + " Cleans the server.");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZReload | /ZR -"+ ChatColor.RED + " Reloads the server.");
@@ -74,7 +74,7 @@ public class zlag extends JavaPlugin {
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZLag | /ZL -"+ ChatColor.RED + " Shows the lag of the server.");
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[ZHelp]---+++---+++---");
 		}
-		if ((commandLabel.equalsIgnoreCase("ZH"))) {
+		if (commandLabel.equalsIgnoreCase("ZH")) {
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[ZHelp]---+++---+++---");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZClear | /ZC -"+ ChatColor.RED + " Cleans the server.");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZReload | /ZR -"+ ChatColor.RED + " Reloads the server.");
@@ -82,7 +82,7 @@ public class zlag extends JavaPlugin {
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZLag | /ZL -"+ ChatColor.RED + " Shows the lag of the server.");
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[ZHelp]---+++---+++---");
 		}
-		if ((commandLabel.equalsIgnoreCase("Z"))) {
+		if (commandLabel.equalsIgnoreCase("Z")) {
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[Z]---+++---+++---");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] /ZHelp -"+ ChatColor.RED + " To see plugin Commands.");
 			// This version is hard-coded and separate from pdfFile.getVersion(), which onEnable
@@ -91,7 +91,7 @@ public class zlag extends JavaPlugin {
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] Made by -"+ ChatColor.RED + " ExampleAuthor");
 			sender.sendMessage(ChatColor.BLUE + "---+++---+++---[Z]---+++---+++---");
 		}
-		if ((commandLabel.equalsIgnoreCase("ZLag"))) {
+		if (commandLabel.equalsIgnoreCase("ZLag")) {
 			double tps = ZMeter.getTPS();
 			// Lag is the shortfall from the nominal 20 ticks per second as a whole percent, e.g.
 			// 15 tps gives round((1 - 0.75) * 100) = 25. A reading above 20 gives a negative
@@ -100,7 +100,7 @@ public class zlag extends JavaPlugin {
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] Server running at - " + ChatColor.RED + tps + " tps");
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] Lag is approx - " + ChatColor.RED + lag + "%");
 		}
-		if ((commandLabel.equalsIgnoreCase("ZL"))) {
+		if (commandLabel.equalsIgnoreCase("ZL")) {
 			double tps = ZMeter.getTPS();
 			double lag = Math.round((1.0 - tps / 20.0) * 100.0);
 			sender.sendMessage(ChatColor.BLUE + "[ZLag] Server running at - " + ChatColor.RED + tps + " tps");
